@@ -1,0 +1,7 @@
+package com.alsano.six;
+
+/**
+ * Has no fields or methods, so nothing in it runs.
+ */
+public class DataBindingTriggerClass {
+}
