@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -152,12 +153,12 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                 // at which it runs.
                 outPath = baseFilePath + File.separator+"区域裁剪"+ VTBTimeUtils.getNowDate() + ".mp4";
                 Rect r = binding.mCropVideoView.getCropRect();
-                // FFmpeg's crop filter takes out_w:out_h:x:y. Here right and bottom fill the size
-                // slots, and left and top fill the offset. exact=0 lets FFmpeg round the size to
-                // fit chroma subsampling.
-                String[] strings = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s", inputPath, r.right, r.bottom, r.left,r.top, outPath);
+                // FFmpeg's crop filter takes out_w:out_h:x:y: the rect's width and height fill the
+                // size slots, and left and top fill the offset. exact=0 lets FFmpeg round the size
+                // to fit chroma subsampling.
+                String[] strings = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s", inputPath, r.width(), r.height(), r.left,r.top, outPath);
                 Log.e("-------", "ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s");
-                ffmpegHandler = new FFmpegHandler(new Handler());
+                ffmpegHandler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
                 if (ffmpegHandler != null && strings != null) {
                     // This runs on the io thread, so every callback that touches the dialog or its
                     // builder posts to the UI thread.

@@ -13,6 +13,7 @@ import com.alsano.six.databinding.ActivityMainBinding;
 import com.alsano.six.ui.adapter.MainPager2Adapter;
 import com.alsano.six.ui.mime.main.fra.MyMainFragment;
 import com.alsano.six.ui.mime.main.fra.OneMainFragment;
+import com.alsano.six.ui.mime.main.fra.ThreeMainFragment;
 import com.alsano.six.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.basecore.VTBEventMgr;
 import com.viterbi.common.base.BaseActivity;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen with three tabs. The ViewPager2 and the radio buttons are kept in sync in both
+ * Main screen with four tabs. The ViewPager2 and the radio buttons are kept in sync in both
  * directions.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract.Presenter> implements MainContract.View {
@@ -32,6 +33,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
+    private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
 
 
@@ -46,20 +48,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
         oneFra = OneMainFragment.newInstance();
         twoFra = TwoMainFragment.newInstance();
+        threeFra = ThreeMainFragment.newInstance();
         myFra = MyMainFragment.newInstance();
 
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
+        mFragmentList.add(threeFra);
         mFragmentList.add(myFra);
 
         // This order must match mFragmentList, because onPageSelected uses the page position as an
         // index into radiobuttons.
         radiobuttons.add(binding.rbOne);
         radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbThree);
         radiobuttons.add(binding.rbMy);
 
         adapter = new MainPager2Adapter(mContext, mFragmentList);
-        // The limit equals the tab count (3), so every page stays alive when switching tabs.
+        // The limit equals the tab count (4), so every page stays alive when switching tabs.
         binding.mainPage.setOffscreenPageLimit(radiobuttons.size());
         binding.mainPage.setAdapter(adapter);
         binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -84,7 +89,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     /**
      * Acts only on the newly checked button, since its group peers also fire with false. The ids
-     * map to pages 0, 1 and 2, in fragment order.
+     * map to pages 0 to 3, in fragment order.
      */
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -97,8 +102,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                     case R.id.rb_two:
                         binding.mainPage.setCurrentItem(1);
                         break;
-                    case R.id.rb_my:
+                    case R.id.rb_three:
                         binding.mainPage.setCurrentItem(2);
+                        break;
+                    case R.id.rb_my:
+                        binding.mainPage.setCurrentItem(3);
                         break;
                 }
             }

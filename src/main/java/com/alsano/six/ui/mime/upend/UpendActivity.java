@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -134,7 +135,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                     String reverse = mode == 1 ? "ffmpeg -i %s -vf reverse -an -preset superfast %s" : mode == 2 ? "ffmpeg -y -threads 5 -i %s -filter_complex [0:v]reverse[v] -map [v] -preset superfast %s" : "ffmpeg -y -threads 5 -i %s -vf reverse -af areverse -preset superfast %s";
 
                     String[] commands = VTBStringUtils.getFFmpegCmd(reverse, input, output);
-                    FFmpegHandler handler = new FFmpegHandler(new Handler());
+                    FFmpegHandler handler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
                     if (commands != null) {
                         // The output path is emitted only after this call returns.
                         handler.executeSync(commands, new OnHandleListener() {

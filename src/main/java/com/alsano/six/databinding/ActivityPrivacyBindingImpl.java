@@ -1,0 +1,14 @@
+package com.alsano.six.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
+
+    public ActivityPrivacyBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}
