@@ -33,6 +33,7 @@ import com.alsano.six.utils.GifSizeFilter;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import io.paperdb.Paper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class HomeTabTest {
         Field f = MyDatabase.class.getDeclaredField("photoDatabase");
         f.setAccessible(true);
         f.set(null, null);
+        Paper.book().destroy();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
