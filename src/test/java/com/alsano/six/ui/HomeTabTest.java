@@ -92,12 +92,6 @@ public class HomeTabTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    View item(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 900, 1600);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     void enter(Activity a, String... texts) {
         int[] fields = {R.id.et_re_psw, R.id.et_psw, R.id.et_tishi};
         for (int i = 0; i < texts.length; i++) ((TextView) a.findViewById(fields[i])).setText(texts[i]);
@@ -128,7 +122,7 @@ public class HomeTabTest {
             TestSupport.idle();
             RecyclerView grid = media.findViewById(R.id.ry_media);
             assertEquals(1, grid.getAdapter().getItemCount());
-            item(grid, 0).performClick();
+            TestSupport.row(grid, 0).performClick();
         }
         Intent view = next(media);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -186,8 +180,8 @@ public class HomeTabTest {
         assertEquals(23, pick.requestCode);
         MatisseActivity picker = open(MatisseActivity.class, pick.intent);
         RecyclerView rv = picker.findViewById(android.R.id.list);
-        item(rv, 0).performClick();
-        item(rv, 1).performClick();
+        TestSupport.row(rv, 0).performClick();
+        TestSupport.row(rv, 1).performClick();
         picker.findViewById(android.R.id.button1).performClick();
         shadowOf(show).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         PhotosEntityDao dao = MyDatabase.getPhotoDatabase(app).photosEntityDao();
@@ -197,11 +191,11 @@ public class HomeTabTest {
         RecyclerView grid = show.findViewById(R.id.ry);
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        item(grid, 1).performClick();
+        TestSupport.row(grid, 1).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertEquals(1, ((ViewPager2) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getCurrentItem());
-        item(grid, 0).findViewById(R.id.tv_delete).performClick();
+        TestSupport.row(grid, 0).findViewById(R.id.tv_delete).performClick();
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, dao.queryType("privacy").size());
         assertTrue(dao.queryType("privacy").get(0).getPath().endsWith("1.png"));

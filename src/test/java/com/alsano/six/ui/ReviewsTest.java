@@ -36,14 +36,8 @@ import java.util.List;
 public class ReviewsTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.iv_dian_text)).getText().toString();
+        return ((TextView) TestSupport.row(list, position).findViewById(R.id.iv_dian_text)).getText().toString();
     }
 
     @Test
@@ -77,12 +71,12 @@ public class ReviewsTest {
         assertEquals("第21期 夜景拍摄", firstTitles[1]);
         assertEquals("第1期 剪辑节奏", firstTitles[3]);
 
-        row(reviews, 0).performClick();
+        TestSupport.row(reviews, 0).performClick();
         Intent item = shadowOf(show).getNextStartedActivity();
         ReviewItemShowActivity page = Robolectric.buildActivity(ReviewItemShowActivity.class, item).setup().get();
         RecyclerView rows = page.findViewById(R.id.rv_review_show_all);
-        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.cardView2).getVisibility());
-        TextView text = row(rows, 1).findViewById(R.id.iv_dian_text2);
+        assertEquals(View.VISIBLE, TestSupport.row(rows, 0).findViewById(R.id.cardView2).getVisibility());
+        TextView text = TestSupport.row(rows, 1).findViewById(R.id.iv_dian_text2);
         DataInfo firstRow = VTBStringUtils.getDataItems(context, "r01").get(0);
         assertEquals(firstRow.getCharter() + "\n\n" + firstRow.getDetail(), text.getText().toString());
     }

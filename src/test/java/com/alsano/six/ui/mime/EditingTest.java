@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -70,9 +69,7 @@ public class EditingTest {
             Activity picker = Robolectric.buildActivity(EasyPhotosActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             RecyclerView rv = picker.findViewById(android.R.id.list);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 960, 960);
-            rv.findViewHolderForAdapterPosition(i / 4).itemView.performClick();
+            TestSupport.row(rv, i / 4).performClick();
             picker.findViewById(android.R.id.button1).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             if (screens[i] == null) {
