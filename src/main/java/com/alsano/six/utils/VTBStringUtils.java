@@ -38,11 +38,13 @@ public class VTBStringUtils {
 
     /**
      * The entries from offset on, at most limit of them; reload reads the data file anew instead
-     * of the copy kept from the last read.
+     * of the copy kept from the last read. The offset is taken around the number of entries
+     * (offset modulo the count), so a window from 2N for N entries is the whole list; a window
+     * that runs past the last entry comes back short.
      */
     public static List<DataInfo> getDataItems(Context context, int offset, int limit, boolean reload) {
         List<DataInfo> all = entries(context, reload);
-        int from = Math.min(Math.max(offset, 0), all.size());
+        int from = all.isEmpty() ? 0 : Math.max(offset, 0) % all.size();
         return new ArrayList<>(all.subList(from, Math.min(from + limit, all.size())));
     }
 

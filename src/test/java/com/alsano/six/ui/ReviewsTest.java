@@ -56,6 +56,8 @@ public class ReviewsTest {
         assertEquals("第21期 夜景拍摄", title(window, 0));
         main.findViewById(R.id.radioButton2).performClick();
         assertEquals(all - 30, window.getAdapter().getItemCount());
+        main.findViewById(R.id.radioButton1).performClick();
+        assertEquals(all, grid.getAdapter().getItemCount());
 
         main.findViewById(R.id.tv_three_more_all).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
@@ -95,7 +97,7 @@ public class ReviewsTest {
         List<DataInfo> window = VTBStringUtils.getDataItems(context, 20, 10, true);
         assertEquals(all.subList(20, 30).toString(), window.toString());
         assertEquals(all.size() - 30, VTBStringUtils.getDataItems(context, 30, 10, false).size());
-        assertTrue(VTBStringUtils.getDataItems(context, all.size() + 5, 10, false).isEmpty());
+        assertEquals(all.subList(5, 15).toString(), VTBStringUtils.getDataItems(context, all.size() + 5, 10, false).toString());
         window.clear();
         assertEquals(all.size(), VTBStringUtils.getDataItems(context).size());
 
