@@ -199,6 +199,10 @@ public class HomeTabTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, dao.queryType("privacy").size());
         assertTrue(dao.queryType("privacy").get(0).getPath().endsWith("1.png"));
+        TestSupport.row(grid, 0).performClick();
+        ViewPager2 pages = (ViewPager2) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertTrue(TestSupport.row((RecyclerView) pages.getChildAt(0), 0).getTag().toString().endsWith("1.png"));
     }
 
     @Test

@@ -240,7 +240,6 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     public void showList(List<PhotosEntity> listAda) {
         if(listAda!=null){
             adapter.addAllAndClear(listAda);
-            list = listAda;
         }
     }
 
