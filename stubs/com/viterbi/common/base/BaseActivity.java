@@ -91,7 +91,6 @@ public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePre
             loadingDialog = new Dialog(this);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(new ProgressBar(this));
-            loadingDialog.setCancelable(false);
         }
         loadingDialog.show();
     }
