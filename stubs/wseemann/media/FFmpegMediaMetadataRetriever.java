@@ -16,7 +16,7 @@ public class FFmpegMediaMetadataRetriever {
         if (path == null || !new File(path).isFile()) throw new IllegalArgumentException("No such file: " + path);
         values.clear();
         File devNull = new File("/dev/null");
-        int rotationCcw = 0;
+        Integer rotationCcw = null;
         Integer rotateTag = null;
         try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
@@ -43,12 +43,23 @@ public class FFmpegMediaMetadataRetriever {
         } catch (IOException | InterruptedException e) {
             throw new IllegalArgumentException(e);
         }
-        // The rotate tag is clockwise, the display matrix's rotation counter-clockwise.
-        int rotate = rotateTag != null ? rotateTag : -rotationCcw;
-        values.put("rotate", String.valueOf((rotate % 360 + 360) % 360));
+        // The rotate tag is clockwise, the display matrix's rotation counter-clockwise; a file with
+        // neither has no "rotate" entry.
+        if (rotateTag != null || rotationCcw != null) {
+            int rotate = rotateTag != null ? rotateTag : -rotationCcw;
+            values.put("rotate", String.valueOf((rotate % 360 + 360) % 360));
+        }
     }
 
-    /** "video_width", "video_height", "rotate" (clockwise degrees) or "duration" (ms); null for other keys. */
+    /** Nothing stays open between calls, so this only drops what was read. */
+    public void release() {
+        values.clear();
+    }
+
+    /**
+     * "video_width", "video_height", "rotate" (clockwise degrees) or "duration" (ms); null for
+     * other keys and for one the file lacks.
+     */
     public String extractMetadata(String key) {
         return values.get(key);
     }

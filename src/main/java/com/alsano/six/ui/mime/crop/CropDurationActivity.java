@@ -39,6 +39,7 @@ public class CropDurationActivity extends VideoToolActivity<ActivityCropDuration
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(input);
         int duration = Integer.parseInt(retriever.extractMetadata("duration"));
+        retriever.release();
         binding.sbStart.setMax(duration);
         binding.sbEnd.setMax(duration);
         binding.sbEnd.setProgress(duration);

@@ -221,6 +221,9 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                dialog.dismiss();
+                Toast.makeText(mContext, "处理失败,请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -265,11 +268,13 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
     private void fetchVideoInfo(String uriVideo) {
         FFmpegMediaMetadataRetriever fFmpegMetadataRetriever = new FFmpegMediaMetadataRetriever();
         fFmpegMetadataRetriever.setDataSource(new File(uriVideo).getAbsolutePath());
-        // If the width, height or rotate entry is missing, Integer.valueOf throws, so the file
-        // must carry all three values.
+        // If the width or height entry is missing, Integer.valueOf throws; a file without a
+        // rotate entry is not rotated.
         int videoWidth = Integer.valueOf(fFmpegMetadataRetriever.extractMetadata("video_width"));
         int videoHeight = Integer.valueOf(fFmpegMetadataRetriever.extractMetadata("video_height"));
-        int rotateVideo = Integer.valueOf(fFmpegMetadataRetriever.extractMetadata("rotate"));
+        String rotate = fFmpegMetadataRetriever.extractMetadata("rotate");
+        int rotateVideo = rotate == null ? 0 : Integer.valueOf(rotate);
+        fFmpegMetadataRetriever.release();
         // Rotation is passed with the raw size so the crop bounds can follow the video's
         // orientation.
         binding.mCropVideoView.initBounds(videoWidth, videoHeight, rotateVideo);

@@ -43,9 +43,11 @@ public class SubtitleActivity extends VideoToolActivity<ActivitySubtitleBinding>
         initTool("视频字幕", binding.playerView);
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(input);
-        boolean turned = Integer.parseInt(retriever.extractMetadata("rotate")) % 180 != 0;
+        String rotate = retriever.extractMetadata("rotate");
+        boolean turned = rotate != null && Integer.parseInt(rotate) % 180 != 0;
         videoWidth = Integer.parseInt(retriever.extractMetadata(turned ? "video_height" : "video_width"));
         videoHeight = Integer.parseInt(retriever.extractMetadata(turned ? "video_width" : "video_height"));
+        retriever.release();
         // The shown video takes the largest size of its aspect that fits the stage.
         binding.layoutStage.post(() -> {
             float scale = Math.min((float) binding.layoutStage.getWidth() / videoWidth, (float) binding.layoutStage.getHeight() / videoHeight);
