@@ -50,6 +50,16 @@ public final class TestSupport {
     }
 
     /**
+     * A one-second 321x241 clip in yuv420p: a video of odd size, which the x264 encoder refuses.
+     */
+    public static File oddClip(File dir) throws Exception {
+        File out = new File(dir, "odd.mp4");
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=321x241:rate=10",
+                "-pix_fmt", "yuv420p", "-c:v", "mpeg4", out.getPath());
+        return out;
+    }
+
+    /**
      * Runs a program and returns what it printed.
      */
     public static String run(String... cmd) throws Exception {

@@ -30,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,6 +101,18 @@ public class EditingTest {
             assertTrue(ssim, Double.parseDouble(ssim.replaceAll("(?s).*All:([0-9.]+).*", "$1")) > 0.98);
         }
         assertEquals(2, Paper.book().<List<?>>read("FilesEntity").size());
+    }
+
+    @Test
+    public void reverseThatFfmpegFailsToastsAndStays() throws Exception {
+        Intent intent = new Intent(ctx, UpendActivity.class).putExtra("videoPath", TestSupport.oddClip(tmp.getRoot()).getPath());
+        UpendActivity a = Robolectric.buildActivity(UpendActivity.class, intent).setup().get();
+        a.findViewById(R.id.save).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("处理失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Paper.book().read("FilesEntity"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alsano.six.ui.mime;
 
 import static android.view.MotionEvent.obtain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.setField;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -94,16 +96,22 @@ public class VideoToolsTest {
         assertTrue(expected + " vs " + actual, Math.abs(expected - actual) <= tolerance);
     }
 
-    @Test
-    public void stickersAddDeleteAndShowOverSavedVideo() throws Exception {
+    /** The sticker screen over src, which the player reports as that size, once its surface is there. */
+    private EmojiActivity emoji(int width, int height) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), new ShadowMediaPlayer.MediaInfo(6000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            setField(shadow, "videoWidth", 320);
-            setField(shadow, "videoHeight", 240);
+            setField(shadow, "videoWidth", width);
+            setField(shadow, "videoHeight", height);
         });
         EmojiActivity a = start(EmojiActivity.class, EmojiActivity::startActivity);
+        ((TextureView) a.findViewById(R.id.glsurfaceview)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), width, height);
+        return a;
+    }
+
+    @Test
+    public void stickersAddDeleteAndShowOverSavedVideo() throws Exception {
+        EmojiActivity a = emoji(320, 240);
         TextureView surface = a.findViewById(R.id.glsurfaceview);
-        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
         ViewGroup tiles = a.findViewById(R.id.ll_st), layer = a.findViewById(R.id.rl_tuya);
         TextView hint = a.findViewById(R.id.tv_hint_delete);
         assertEquals(20, tiles.getChildCount());
@@ -127,6 +135,18 @@ public class VideoToolsTest {
         near(Color.red(c), out[0], 20);
         near(Color.green(c), out[1], 20);
         near(Color.blue(c), out[2], 20);
+    }
+
+    @Test
+    public void stickersThatFfmpegFailsToastAndStay() throws Exception {
+        src = TestSupport.oddClip(tmp.getRoot()).getPath();
+        EmojiActivity a = emoji(321, 241);
+        ((ViewGroup) a.findViewById(R.id.ll_st)).getChildAt(0).performClick();
+        a.findViewById(R.id.save).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("处理失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

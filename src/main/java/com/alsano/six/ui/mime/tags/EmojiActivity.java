@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
     private FFmepgProgressDialog dialog;
 
     private FFmepgProgressDialog.Builder builder;
+    private Disposable disposable;
 
 
     @Override
@@ -124,7 +126,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         dialog.show();
         // Builds the sticker image and runs ffmpeg on an io thread, then handles the result on the
         // main thread. An empty string signals failure.
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -141,8 +143,9 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     String fFmpegCmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s";
                     String[] cmdArrs = VTBStringUtils.getFFmpegCmd(fFmpegCmd, mVideoPath, picPath, outPath);
                     ffmpegHandler = new FFmpegHandler(null);
+                    final int[] result = {-1};
                     // executeSync blocks this io thread until ffmpeg returns, so outPath is
-                    // emitted only after that.
+                    // emitted only after that, and only when ffmpeg ended with 0.
                     ffmpegHandler.executeSync(cmdArrs, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -169,9 +172,10 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
                             LogUtil.e("--------------------","onEnd");
+                            result[0] = resultCode;
                         }
                     });
-                    emitter.onNext(outPath);
+                    emitter.onNext(result[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception, including from the bitmap or file steps, ends up as the
@@ -184,8 +188,9 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String resultPath) throws Exception {
-                        // On success the result is recorded, copied to the album, and the screen
-                        // closes.
+                        // The dialog closes either way. On success the result is recorded, copied to
+                        // the album, and the screen closes.
+                        dialog.dismiss();
                         if (!StringUtils.isEmpty(resultPath)) {
                             ToastUtils.showShort("保存成功");
                             LogUtil.e("------------------", resultPath);
@@ -227,6 +232,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
             // 获取视频原始宽高
             int videoW = Integer.valueOf(mFFmpegMediaMetadataRetriever.extractMetadata("video_width"));
             int videoH = Integer.valueOf(mFFmpegMediaMetadataRetriever.extractMetadata("video_height"));
+            mFFmpegMediaMetadataRetriever.release();
             // The listener is registered before prepare() so the sized layout is applied when the
             // player is ready.
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -381,6 +387,10 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
 
     @Override
     protected void onDestroy() {
+        // A save still running no longer reports to this screen.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // The player is released and nulled before super.onDestroy, so the play/pause paths see
         // null and do nothing.
         if (mMediaPlayer != null) {

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
 
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
+    private Disposable disposable;
 
     public static void startActivity(Context context, String videoPath) {
         Intent intent = new Intent(context, UpendActivity.class);
@@ -121,7 +123,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
         mVideoPlayer.play(false);
         builder.setTitle("正在视频倒放");
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -136,6 +138,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
 
                     String[] commands = VTBStringUtils.getFFmpegCmd(reverse, input, output);
                     FFmpegHandler handler = new FFmpegHandler(new Handler(Looper.getMainLooper()));
+                    final int[] result = {-1};
                     if (commands != null) {
                         // The output path is emitted only after this call returns.
                         handler.executeSync(commands, new OnHandleListener() {
@@ -163,14 +166,14 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
 
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
-
+                                result[0] = resultCode;
                             }
                         });
                     }
 
-                    // A non-empty value tells the subscriber the run succeeded and gives it the
-                    // output path.
-                    emitter.onNext(output);
+                    // A non-empty value tells the subscriber that ffmpeg ran and ended with 0, and
+                    // gives it the output path.
+                    emitter.onNext(result[0] == 0 ? output : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal that the subscriber checks.
@@ -180,8 +183,9 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) throws Exception {
-                // On success the file is recorded, copied to the album and the activity finishes.
-                // On an empty path only a toast is shown.
+                // The dialog closes either way. On success the file is recorded, copied to the
+                // album and the activity finishes. On an empty path only a toast is shown.
+                dialog.dismiss();
                 if (!StringUtils.isEmpty(path)) {
                     ToastUtils.showShort("保存成功");
                     LogUtil.e("------------------", path);
@@ -223,6 +227,10 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A reversal still running no longer reports to this screen.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // mVideoPlayer is null if initView never ran.
         if (null != mVideoPlayer) {
             mVideoPlayer.release();
