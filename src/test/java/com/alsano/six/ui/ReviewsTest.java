@@ -71,7 +71,7 @@ public class ReviewsTest {
         }
         assertEquals("第11期 开场三秒", firstTitles[0]);
         assertEquals("第21期 夜景拍摄", firstTitles[1]);
-        assertEquals("第1期 剪辑节奏", firstTitles[3]);
+        assertEquals("第11期 开场三秒", firstTitles[3]);
 
         TestSupport.row(reviews, 0).performClick();
         Intent item = shadowOf(show).getNextStartedActivity();
@@ -79,8 +79,19 @@ public class ReviewsTest {
         RecyclerView rows = page.findViewById(R.id.rv_review_show_all);
         assertEquals(View.VISIBLE, TestSupport.row(rows, 0).findViewById(R.id.cardView2).getVisibility());
         TextView text = TestSupport.row(rows, 1).findViewById(R.id.iv_dian_text2);
-        DataInfo firstRow = VTBStringUtils.getDataItems(context, "r01").get(0);
+        DataInfo firstRow = VTBStringUtils.getDataItems(context, "r11").get(0);
         assertEquals(firstRow.getCharter() + "\n\n" + firstRow.getDetail(), text.getText().toString());
+    }
+
+    @Test
+    public void reviewsTabPagesStillLoadAfterRecreation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.rb_three).performClick();
+        TestSupport.idle();
+        main.findViewById(R.id.radioButton2).performClick();
+        RecyclerView pageList = (RecyclerView) ((ViewPager2) main.findViewById(R.id.vp2_ping)).getChildAt(0);
+        RecyclerView window = pageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_dian);
+        assertEquals(VTBStringUtils.getDataItems(context).size() - 30, window.getAdapter().getItemCount());
     }
 
     @Test

@@ -47,10 +47,11 @@ public class ReviewShowActivity extends BaseActivity<ActivityReviewShowBinding, 
                 dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, false);
                 offset += limit;
                 // A short page means the end was reached, so paging starts again from offset 0
-                // with the last flag set to true.
+                // with the last flag set to true, and the next refresh reads on from there.
                 if (dataInfos.size() < 10) {
                     offset = 0;
                     dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, true);
+                    offset += limit;
                 }
                 // dataInfos was reassigned above, so item clicks index into the page now shown.
                 dataInfoAdapter.addAllAndClear(dataInfos);

@@ -31,8 +31,18 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
 
     private int id;
 
+    /**
+     * The framework re-creates the fragment with this constructor; the id comes back from the
+     * arguments.
+     */
+    public DianFragment() {
+    }
+
     public DianFragment(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     public static DianFragment newInstance(int id) {
@@ -46,6 +56,7 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
 
     @Override
     public void initView() {
+        id = requireArguments().getInt("id");
         if (id == 1) {
             binding.rvDian.setLayoutManager(new GridLayoutManager(mContext, 2));
             dataInfos = VTBStringUtils.getDataItems(mContext);
@@ -81,14 +92,14 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
 
 
     /**
-     * Moves to the next window; for example, 20 and 10 read from 30. A short result sets sta to 0,
-     * so the following call reads from 10, not 0. The adapter contents are replaced, not appended.
+     * Moves to the next window; for example, 20 and 10 read from 30. A short result sets sta to
+     * -len, so the following call reads from 0. The adapter contents are replaced, not appended.
      */
     public void reData() {
         sta = sta + len;
         dataInfos = VTBStringUtils.getDataItems(mContext, sta, len, false);
         if (dataInfos.size() < len) {
-            sta = 0;
+            sta = -len;
         }
         dataInfoAdapter.addAllAndClear(dataInfos);
     }

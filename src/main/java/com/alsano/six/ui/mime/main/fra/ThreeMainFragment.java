@@ -41,6 +41,16 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         radiobuttons.add(binding.radioButton2);
         dian = DianFragment.newInstance(1);
         dian2 = DianFragment.newInstance(2);
+        // After a re-creation the pager shows the pages that the framework restored: take those.
+        for (Fragment restored : mContext.getSupportFragmentManager().getFragments()) {
+            if (restored instanceof DianFragment) {
+                if (restored.requireArguments().getInt("id") == 1) {
+                    dian = (DianFragment) restored;
+                } else {
+                    dian2 = (DianFragment) restored;
+                }
+            }
+        }
         mFragmentList.add(dian);
         mFragmentList.add(dian2);
         MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
