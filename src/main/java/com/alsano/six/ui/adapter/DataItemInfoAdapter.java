@@ -32,8 +32,7 @@ public class DataItemInfoAdapter extends BaseRecylerAdapter<DataInfo> {
         } else {
             holder.getView(R.id.iv_dian_text2).setVisibility(View.VISIBLE);
 
-            // When detail is null or empty, the text view is not set here and keeps whatever text
-            // it already had.
+            // When detail is null or empty, the text view is emptied.
             if (searchInfo.getDetail() != null && !searchInfo.getDetail().isEmpty()) {
                 String readTextStrOrigin = searchInfo.getDetail();
                 if (searchInfo.getCharter() != null && !searchInfo.getCharter().isEmpty()) {
@@ -42,6 +41,8 @@ public class DataItemInfoAdapter extends BaseRecylerAdapter<DataInfo> {
                     readTextStrOrigin = searchInfo.getCharter() + "\n\n" + readTextStrOrigin;
                 }
                 holder.setText(R.id.iv_dian_text2, readTextStrOrigin);
+            } else {
+                holder.setText(R.id.iv_dian_text2, "");
             }
 
             View mainView = holder.getHolderView();

@@ -47,12 +47,16 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v2) {
-                // The database row is removed first, through the position bound at convert time.
-                // The list entry is removed at the holder's current adapter position, and then
-                // every row is redrawn.
-                dao.delete(mDatas.get(position));
+                // The database row and the list entry are both taken at the holder's current
+                // adapter position, and then every row is redrawn. A row already removed has
+                // none and is left alone.
+                int current = holder.getAdapterPosition();
+                if (current < 0) {
+                    return;
+                }
+                dao.delete(mDatas.get(current));
 
-                mDatas.remove(holder.getAdapterPosition());
+                mDatas.remove(current);
                 notifyDataSetChanged();
             }
         });

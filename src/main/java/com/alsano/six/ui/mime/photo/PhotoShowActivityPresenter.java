@@ -47,7 +47,7 @@ public class PhotoShowActivityPresenter extends BaseCommonPresenter<PhotoShowAct
 
             @Override
             public void onError(Throwable e) {
-                Log.e("-----error",e.getLocalizedMessage());
+                Log.e("-----error",String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override

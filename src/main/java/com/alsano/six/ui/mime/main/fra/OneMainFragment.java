@@ -81,11 +81,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // Re-read on every resume so files saved on other screens appear on return. A missing key
         // gives an empty list.
         filesEntities = Paper.book().read("FilesEntity", new ArrayList<>());
-        // An empty list only shows the empty hint; addAllAndClear is called only when items exist.
+        // An empty list empties the row and shows the empty hint.
         if (filesEntities.size() > 0) {
             adapter.addAllAndClear(filesEntities);
             binding.tvIsNull.setVisibility(View.GONE);
         } else {
+            adapter.addAllAndClear(filesEntities);
             binding.tvIsNull.setVisibility(View.VISIBLE);
         }
         VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB1);
