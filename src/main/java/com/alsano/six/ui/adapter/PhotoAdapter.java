@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -51,7 +53,7 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
                 // adapter position, and then every row is redrawn. A row already removed has
                 // none and is left alone.
                 int current = holder.getAdapterPosition();
-                if (current < 0) {
+                if (current == RecyclerView.NO_POSITION) {
                     return;
                 }
                 dao.delete(mDatas.get(current));

@@ -81,12 +81,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // Re-read on every resume so files saved on other screens appear on return. A missing key
         // gives an empty list.
         filesEntities = Paper.book().read("FilesEntity", new ArrayList<>());
-        // An empty list empties the row and shows the empty hint.
+        // The row always takes the list; an empty one also shows the empty hint.
+        adapter.addAllAndClear(filesEntities);
         if (filesEntities.size() > 0) {
-            adapter.addAllAndClear(filesEntities);
             binding.tvIsNull.setVisibility(View.GONE);
         } else {
-            adapter.addAllAndClear(filesEntities);
             binding.tvIsNull.setVisibility(View.VISIBLE);
         }
         VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB1);
