@@ -94,9 +94,9 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     protected void onResume() {
         super.onResume();
         if(type.equals("public")){
-            ((PhotoShowActivityContract.Presenter)presenter).getPhotoList("public");
+            presenter.getPhotoList("public");
         }else {
-            ((PhotoShowActivityContract.Presenter)presenter).getPhotoList("privacy");
+            presenter.getPhotoList("privacy");
         }
     }
 
@@ -174,7 +174,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
                     data1.setType("privacy");
                 }
                 dao.insert(data1);
-                ((PhotoShowActivityContract.Presenter)presenter).getPhotoList(type);
+                presenter.getPhotoList(type);
             }
             adapter.notifyDataSetChanged();
         }
@@ -218,7 +218,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
                         }
                         data.setPath(imagePath);
                         dao.insert(data);
-                        ((PhotoShowActivityContract.Presenter)presenter).getPhotoList(type);
+                        presenter.getPhotoList(type);
 
                     }
 

@@ -84,7 +84,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        ((ActivityUpendBinding) binding).rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -202,12 +202,12 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
     /*************  视频播放 ***************/
     private void initVideo() {
         mVideoPlayer = new VideoPlayer(this);
-        ((ActivityUpendBinding) binding).playerView.setPlayer(mVideoPlayer.getPlayer());
+        binding.playerView.setPlayer(mVideoPlayer.getPlayer());
         // The player is bound to the view before the media source is set. The built-in controller
         // is hidden, so iv_play is the only play control.
         mVideoPlayer.initMediaSource(this, input);
         mVideoPlayer.setUpdateListener(this);
-        ((ActivityUpendBinding) binding).playerView.setUseController(false);
+        binding.playerView.setUseController(false);
     }
 
     private void playPause() {
@@ -215,12 +215,12 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
         isVideoPlaying = !mVideoPlayer.isPlaying();
         if (mVideoPlayer.isPlaying()) {
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
-            ((ActivityUpendBinding) binding).ivPlay.setImageResource(R.mipmap.icon_play_play);
+            binding.ivPlay.setImageResource(R.mipmap.icon_play_play);
         } else {
             // On resume, playback first seeks to the current position and then starts.
             mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
             mVideoPlayer.play(!mVideoPlayer.isPlaying());
-            ((ActivityUpendBinding) binding).ivPlay.setImageResource(R.mipmap.icon_play_pause);
+            binding.ivPlay.setImageResource(R.mipmap.icon_play_pause);
         }
     }
 

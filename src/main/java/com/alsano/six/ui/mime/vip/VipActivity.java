@@ -50,9 +50,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, BasePresenter>
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((ActivityVipBinding) binding).rvContent.setLayoutManager(mLayoutManager);
-        ((ActivityVipBinding) binding).rvContent.addItemDecoration(new ItemDecorationPading(5));
-        ((ActivityVipBinding) binding).rvContent.setAdapter(adapter);
+        binding.rvContent.setLayoutManager(mLayoutManager);
+        binding.rvContent.addItemDecoration(new ItemDecorationPading(5));
+        binding.rvContent.setAdapter(adapter);
     }
 
     @Override
