@@ -4,6 +4,7 @@ package com.huantansheng.easyphotos.ui;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -125,7 +126,7 @@ public class EasyPhotosActivity extends Activity {
             LinearLayout cell = (LinearLayout) holder.itemView;
             builder.imageEngine.loadPhoto(EasyPhotosActivity.this, photo.uri, (ImageView) cell.getChildAt(0));
             ((TextView) cell.getChildAt(1)).setText(photo.name);
-            cell.setBackgroundColor(selected.contains(photo) ? 0xFF2196F3 : 0);
+            cell.setBackgroundColor(selected.contains(photo) ? 0xFF2196F3 : Color.TRANSPARENT);
             cell.setOnClickListener(v -> toggle(holder.getBindingAdapterPosition()));
         }
 

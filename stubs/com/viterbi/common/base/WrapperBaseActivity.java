@@ -33,7 +33,7 @@ public abstract class WrapperBaseActivity<VB extends ViewDataBinding, P extends 
         toolBar.addView(tvTitle);
         root.addView(toolBar);
         binding = DataBindingUtil.inflate(getLayoutInflater(), layoutId, root, false);
-        root.addView(binding.getRoot(), new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         initView();
         bindEvent();

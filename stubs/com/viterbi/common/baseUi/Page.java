@@ -29,7 +29,7 @@ final class Page {
         bar.addView(back);
         bar.addView(tvTitle);
         root.addView(bar);
-        root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         activity.setContentView(root);
     }
 }

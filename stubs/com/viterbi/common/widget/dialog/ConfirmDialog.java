@@ -39,8 +39,8 @@ public class ConfirmDialog extends Dialog {
         tvMsg.setText(msg);
         content.addView(tvMsg);
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(button(cancelText, listener::cancel), new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(button(confirmText, listener::confirm), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button(cancelText, listener::cancel), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(confirmText, listener::confirm), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         content.addView(buttons);
         setContentView(content);
         setOnCancelListener(d -> listener.cancel());

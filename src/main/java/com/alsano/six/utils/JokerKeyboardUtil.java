@@ -17,9 +17,9 @@ public class JokerKeyboardUtil {
     public static void hideSoftInput(EditText ed) {
         String methodName = null;
         int currentVersion = Build.VERSION.SDK_INT;
-        if (currentVersion >= 16) {  // 4.1
+        if (currentVersion >= Build.VERSION_CODES.JELLY_BEAN) {  // 4.1
             methodName = "setShowSoftInputOnFocus";
-        } else if (currentVersion >= 14) {  // 4.0
+        } else if (currentVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {  // 4.0
             methodName = "setSoftInputShownOnFocus";
         }
         // Below API 14, or if the reflective call throws, TYPE_NULL is used instead, which also

@@ -248,7 +248,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         File inVideo = new File(uriVideoStr);
         if (!inVideo.exists()) {
             Toast.makeText(this, "File doesn't exists", Toast.LENGTH_SHORT).show();
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }

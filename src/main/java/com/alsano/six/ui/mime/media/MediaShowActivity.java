@@ -94,7 +94,7 @@ public class MediaShowActivity extends WrapperBaseActivity<ActivityMediaShowBind
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(path);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.wpfmktyn.spty.fileProvider", file);
         } else {
             uri = Uri.fromFile(file);

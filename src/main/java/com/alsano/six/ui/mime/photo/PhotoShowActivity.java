@@ -49,7 +49,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     private PhotosEntityDao dao;
     private String type;
     private ImageWatcherHelper iwHelper;
-    private static final int REQUEST_CODE_CHOOSE = 23;
+    private static final int REQUEST_CODE_CHOOSE = ImagePicker.REQUEST_CODE_CHOOSE;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -48,7 +48,7 @@ public class ReviewShowActivity extends BaseActivity<ActivityReviewShowBinding, 
                 offset += limit;
                 // A short page means the end was reached, so paging starts again from offset 0
                 // with the last flag set to true, and the next refresh reads on from there.
-                if (dataInfos.size() < 10) {
+                if (dataInfos.size() < limit) {
                     offset = 0;
                     dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, true);
                     offset += limit;
