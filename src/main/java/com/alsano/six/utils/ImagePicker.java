@@ -34,10 +34,9 @@ public class ImagePicker {
      *
      * @param mActivity
      * @param num       图片的数量
-     * @param tage      true表示可拍照，false不可拍照
+     * @param capture   true表示可拍照，false不可拍照
      */
-    public static void getImagesPath(Activity mActivity, int num, boolean tage) {
-        boolean capture = tage;
+    public static void getImagesPath(Activity mActivity, int num, boolean capture) {
         Matisse.from(mActivity)
                 .choose(MimeType.ofImage())//图片类型
                 .theme(R.style.image_picker)//主题
@@ -62,12 +61,11 @@ public class ImagePicker {
      *
      * @param mFragment
      * @param num       图片的数量
-     * @param tage      true表示可拍照，false不可拍照
+     * @param capture   true表示可拍照，false不可拍照
      */
-    public static void getImagesPath(Fragment mFragment, int num, boolean tage) {
+    public static void getImagesPath(Fragment mFragment, int num, boolean capture) {
         // Unlike the Activity version, this one does not restrict the picker to one media type and
         // allows choosing originals.
-        boolean capture = tage;
         Matisse.from(mFragment)
                 .choose(MimeType.ofImage())//图片类型
                 .theme(R.style.image_picker)//主题
@@ -90,12 +88,11 @@ public class ImagePicker {
      *
      * @param mActivity
      * @param num       视频的数量
-     * @param tage      true表示可拍摄，false不可拍摄
+     * @param capture   true表示可拍摄，false不可拍摄
      */
-    public static void getVideoPath(Activity mActivity, int num, boolean tage, int reruestCode) {
+    public static void getVideoPath(Activity mActivity, int num, boolean capture, int requestCode) {
         // The caller supplies the request code, so several video pickers on one screen can tell
         // their results apart.
-        boolean capture = tage;
         Matisse.from(mActivity)
                 .choose(MimeType.ofVideo())//视频类型
                 .theme(R.style.image_picker)//主题
@@ -111,7 +108,7 @@ public class ImagePicker {
                 .imageEngine(new GlideEngine())
                 .originalEnable(false)
                 .maxOriginalSize(10)
-                .forResult(reruestCode);
+                .forResult(requestCode);
     }
 
 }

@@ -39,14 +39,11 @@ public class MediaShowPresenter extends BaseCommonPresenter<MediaShowContract.Vi
                 List<FilesEntity> listAll=new ArrayList<>();
                 // Any type other than 0 or 1 falls through to the audio query.
                 if(type==0){
-                    List<FilesEntity> listPic=FilesQuery.getPhoto(context);
-                    listAll.addAll(listPic);
+                    listAll.addAll(FilesQuery.getPhoto(context));
                 }else if(type==1){
-                    List<FilesEntity> listVideo=FilesQuery.getVideo(context);
-                    listAll.addAll(listVideo);
+                    listAll.addAll(FilesQuery.getVideo(context));
                 }else{
-                    List<FilesEntity> listAudio=FilesQuery.getAudio(context);
-                    listAll.addAll(listAudio);
+                    listAll.addAll(FilesQuery.getAudio(context));
                 }
                 return listAll;
             }
