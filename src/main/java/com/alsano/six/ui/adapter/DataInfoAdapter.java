@@ -22,8 +22,8 @@ public class DataInfoAdapter extends BaseRecylerAdapter<DataInfo> {
 
         // Each row shows the item's title and loads its cover from a URL, using the context given
         // at construction.
-        DataInfo searchInfo = mDatas.get(position);
-        holder.setText(R.id.iv_dian_text, searchInfo.getTitle());
-        holder.setImageByUrl(context, R.id.iv_item_dian, searchInfo.getCover());
+        DataInfo dataInfo = mDatas.get(position);
+        holder.setText(R.id.iv_dian_text, dataInfo.getTitle());
+        holder.setImageByUrl(context, R.id.iv_item_dian, dataInfo.getCover());
     }
 }

@@ -21,24 +21,24 @@ public class DataItemInfoAdapter extends BaseRecylerAdapter<DataInfo> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
 
-        DataInfo searchInfo = mDatas.get(position);
+        DataInfo dataInfo = mDatas.get(position);
 
         // Only a non-empty cover ending in ".jpg" counts as an image; any other cover falls back
         // to the text view and hides the card.
-        if (searchInfo.getCover() != null && !searchInfo.getCover().isEmpty() && searchInfo.getCover().endsWith(".jpg")) {//如果cover存在，自然是有封面的，则有封面就显示封面，没有就显示文字
+        if (dataInfo.getCover() != null && !dataInfo.getCover().isEmpty() && dataInfo.getCover().endsWith(".jpg")) {//如果cover存在，自然是有封面的，则有封面就显示封面，没有就显示文字
             holder.getView(R.id.cardView2).setVisibility(View.VISIBLE);
-            holder.setImageByUrl(context, R.id.iv_item_dian2, searchInfo.getCover());
+            holder.setImageByUrl(context, R.id.iv_item_dian2, dataInfo.getCover());
             holder.getView(R.id.iv_dian_text2).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.iv_dian_text2).setVisibility(View.VISIBLE);
 
             // When detail is null or empty, the text view is emptied.
-            if (searchInfo.getDetail() != null && !searchInfo.getDetail().isEmpty()) {
-                String readTextStrOrigin = searchInfo.getDetail();
-                if (searchInfo.getCharter() != null && !searchInfo.getCharter().isEmpty()) {
+            if (dataInfo.getDetail() != null && !dataInfo.getDetail().isEmpty()) {
+                String readTextStrOrigin = dataInfo.getDetail();
+                if (dataInfo.getCharter() != null && !dataInfo.getCharter().isEmpty()) {
                     // A non-empty charter is placed above the detail, with a blank line between
                     // them.
-                    readTextStrOrigin = searchInfo.getCharter() + "\n\n" + readTextStrOrigin;
+                    readTextStrOrigin = dataInfo.getCharter() + "\n\n" + readTextStrOrigin;
                 }
                 holder.setText(R.id.iv_dian_text2, readTextStrOrigin);
             } else {

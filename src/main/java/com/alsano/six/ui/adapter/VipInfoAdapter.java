@@ -19,12 +19,12 @@ public class VipInfoAdapter extends BaseRecylerAdapter<AppProductInfo> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        AppProductInfo searchInfo = mDatas.get(position);
+        AppProductInfo productInfo = mDatas.get(position);
         // Concatenating with "" turns each field into text, so a null field shows as "null".
-        holder.setText(R.id.tvIdValue, "" + searchInfo.getId());
-        holder.setText(R.id.TvNameValue, "" + searchInfo.getProduct_name());
-        holder.setText(R.id.TvVipTypeValue, "" + searchInfo.getVip_type());
-        holder.setText(R.id.TvOriginalPriceeValue, "" + searchInfo.getOriginal_price());
-        holder.setText(R.id.TvPriceeValue, "" + searchInfo.getPrice());
+        holder.setText(R.id.tvIdValue, "" + productInfo.getId());
+        holder.setText(R.id.TvNameValue, "" + productInfo.getProduct_name());
+        holder.setText(R.id.TvVipTypeValue, "" + productInfo.getVip_type());
+        holder.setText(R.id.TvOriginalPriceeValue, "" + productInfo.getOriginal_price());
+        holder.setText(R.id.TvPriceeValue, "" + productInfo.getPrice());
     }
 }

@@ -57,9 +57,9 @@ public class MediaShowPresenter extends BaseCommonPresenter<MediaShowContract.Vi
                     }
 
                     @Override
-                    public void onNext(List<FilesEntity> mvTopicBeans) {
+                    public void onNext(List<FilesEntity> filesEntities) {
                         if (view != null) {
-                            view.showAll(mvTopicBeans);
+                            view.showAll(filesEntities);
                         }
                     }
 

@@ -164,16 +164,16 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
         List<String> imagePathList = Matisse.obtainPathResult(data);
         if (imagePathList!=null){
             for (int i= 0; i< imagePathList.size(); i++){
-                PhotosEntity data1 = new PhotosEntity();
-                data1.setPath(imagePathList.get(i));
-                list.add(data1);
+                PhotosEntity photo = new PhotosEntity();
+                photo.setPath(imagePathList.get(i));
+                list.add(photo);
                 Log.i("添加",imagePathList.get(i));
                 if(type.equals("public")){
-                    data1.setType("public");
+                    photo.setType("public");
                 }else {
-                    data1.setType("privacy");
+                    photo.setType("privacy");
                 }
-                dao.insert(data1);
+                dao.insert(photo);
                 presenter.getPhotoList(type);
             }
             adapter.notifyDataSetChanged();
