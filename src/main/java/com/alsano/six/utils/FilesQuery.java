@@ -35,10 +35,10 @@ public class FilesQuery {
         final Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // The three MIME values must match the three "?" placeholders in the selection, one for
         // one.
-        final String[] filenames = new String[]{"image/jpeg", "image/png", "image/jpg"};//通过mime_type在多媒体库里面查询指定类型的文件
-        final String mimetyype = MediaStore.Images.Media.MIME_TYPE + " in(?, ?, ?)";
+        final String[] mimeTypes = new String[]{"image/jpeg", "image/png", "image/jpg"};//通过mime_type在多媒体库里面查询指定类型的文件
+        final String selection = MediaStore.Images.Media.MIME_TYPE + " in(?, ?, ?)";
         final String sortedby = MediaStore.Images.Media.DATE_MODIFIED + " desc";//根据最后改正时间降序排序
-        final Cursor mCursor = context.getContentResolver().query(uri, needinfos, mimetyype, filenames, sortedby);
+        final Cursor mCursor = context.getContentResolver().query(uri, needinfos, selection, mimeTypes, sortedby);
         if (mCursor != null && mCursor.moveToFirst()) {
             do {
                 // Rows with a zero or negative size are skipped.
@@ -80,10 +80,10 @@ public class FilesQuery {
                 , MediaStore.Video.Media.DATE_MODIFIED};
         final Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Four MIME values must match the four "?" placeholders.
-        final String[] filenames = new String[]{"video/mp4", "video/3gp", "video/avi", "video/rmvb"};//通过mime_type在多媒体库里面查询指定类型的文件
-        final String mimetyype = MediaStore.Video.Media.MIME_TYPE + " in(?, ?, ?, ?)";
+        final String[] mimeTypes = new String[]{"video/mp4", "video/3gp", "video/avi", "video/rmvb"};//通过mime_type在多媒体库里面查询指定类型的文件
+        final String selection = MediaStore.Video.Media.MIME_TYPE + " in(?, ?, ?, ?)";
         final String sortedby = MediaStore.Video.Media.DATE_MODIFIED + " desc";//根据最后改正时间降序排序
-        final Cursor mCursor = context.getContentResolver().query(uri, needinfos, mimetyype, filenames, sortedby);
+        final Cursor mCursor = context.getContentResolver().query(uri, needinfos, selection, mimeTypes, sortedby);
         if (mCursor != null && mCursor.moveToFirst()) {
             do {
                 final long filesize = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Video.Media.SIZE));//获取文件大小

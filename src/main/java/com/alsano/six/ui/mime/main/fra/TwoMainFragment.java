@@ -103,7 +103,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         }
     }
 
-    private void start(int code,int seletNum) {
+    private void start(int code,int selectNum) {
         // While this check reports the permission as denied, only a toast is shown and the picker
         // never opens.
         if(XXPermissionManager.checkPermissionIsDenied48Hours(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)){
@@ -114,9 +114,9 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 public void requestResult(boolean isSuccess) {
                     if (isSuccess) {
                         // The picker lists only videos of at least 3 seconds and caps the
-                        // selection at seletNum.
+                        // selection at selectNum.
                         EasyPhotos.createAlbum(mContext, false, true, new GlideEngine())
-                                .onlyVideo().setVideoMinSecond(3).setCount(seletNum).start(new SelectCallback() {
+                                .onlyVideo().setVideoMinSecond(3).setCount(selectNum).start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                 // Only the first picked item is used, and an empty selection does
