@@ -138,9 +138,9 @@ public class VTBStringUtils {
     /**
      * Scales a layer drawn over the shown video by the video's pixels per shown pixel.
      */
-    public static Bitmap small(Bitmap bitmap, float hei, float wei) {
+    public static Bitmap small(Bitmap bitmap, float heightScale, float widthScale) {
         Matrix matrix = new Matrix();
-        matrix.postScale(wei, hei);
+        matrix.postScale(widthScale, heightScale);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -67,11 +67,11 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
     private String mVideoPath;
     private MediaPlayer mMediaPlayer;
     /**
-     * wei and hei are source-video pixels per displayed pixel. They stay 0 until onPrepared has
-     * sized the view.
+     * widthScale and heightScale are source-video pixels per displayed pixel. They stay 0 until
+     * onPrepared has sized the view.
      */
-    private float wei;
-    private float hei;
+    private float widthScale;
+    private float heightScale;
     private FFmpegHandler ffmpegHandler;
     private FFmepgProgressDialog dialog;
 
@@ -134,8 +134,8 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     // A millisecond timestamp gives each sticker layer its own file name.
                     String picPath = outDir + File.separator + System.currentTimeMillis() + ".png";
                     // rlTuya holds every sticker that was placed. The snapshot is passed to small
-                    // with hei and wei so it can match the source video's size.
-                    Bitmap small = VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), hei, wei);
+                    // with heightScale and widthScale so it can match the source video's size.
+                    Bitmap small = VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightScale, widthScale);
                     ImageUtils.save(small, picPath, Bitmap.CompressFormat.PNG);
                     String outPath = outDir + File.separator + VideoTimeUtils.currentDateParserLong() + ".mp4";
                     // The first input is the base video and the second is the PNG, laid over it
@@ -259,10 +259,10 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                         layoutParams.width = (int) (videoProportion * (float) screenHeight);
                         layoutParams.height = screenHeight;
                     }
-                    // Continuing the example: wei = 1920/1080 ≈ 1.78 and hei = 1080/607 ≈ 1.78. A
-                    // zero layout size would make these infinite.
-                    wei = (videoW / (layoutParams.width * 1F));
-                    hei = (videoH / (layoutParams.height * 1F));
+                    // Continuing the example: widthScale = 1920/1080 ≈ 1.78 and heightScale = 1080/607
+                    // ≈ 1.78. A zero layout size would make these infinite.
+                    widthScale = (videoW / (layoutParams.width * 1F));
+                    heightScale = (videoH / (layoutParams.height * 1F));
                     binding.glsurfaceview.setLayoutParams(layoutParams);
 
                     Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
